@@ -40,7 +40,6 @@ public class Animate_Canvas_Activity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState); 
-        super.onCreate(savedInstanceState);
 	    // Must run before setContentView, or requestWindowFeature throws.
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题 
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  
