@@ -23,7 +23,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class Animate_Canvas_Activity extends Activity {
-	WebView wbe;
+	WebView webView;
 
 	/**
 	 * Null becomes the text "null"; if UTF-8 is unavailable the raw text is returned.
@@ -49,23 +49,23 @@ public class Animate_Canvas_Activity extends Activity {
         String book_type=intent.getStringExtra("book_type");
         String book=intent.getStringExtra("book");
         JavaScriptInterface myJavaScriptInterface = new JavaScriptInterface(this);
-		wbe=(WebView) findViewById(R.id.forum_context);
+		webView=(WebView) findViewById(R.id.forum_context);
 		// 获得webview的设置
-		WebSettings settings = wbe.getSettings();
+		WebSettings settings = webView.getSettings();
 		// 设置webview是否为执行javascript语句
 		settings.setJavaScriptEnabled(true);
 		// Pages reach animate_canvas_main through the JavaScript name "animate".
-		wbe.addJavascriptInterface(myJavaScriptInterface, "animate");
+		webView.addJavascriptInterface(myJavaScriptInterface, "animate");
 		// Only the exact type 视频讲解 opens the video page; any other or null type opens the test
 		// page.
 		if("视频讲解".equals(book_type)){
-			wbe.loadUrl(ResourceUtil.getMsektinter()+"admin/stu_only_video?book="+encodeParam(book)+"&phone=10000000000&book_type="+encodeParam(book_type));
+			webView.loadUrl(ResourceUtil.getMsektinter()+"admin/stu_only_video?book="+encodeParam(book)+"&phone=10000000000&book_type="+encodeParam(book_type));
 		}
 		else{
-			wbe.loadUrl(ResourceUtil.getMsektinter()+"admin/stu_test?book="+encodeParam(book)+"&phone=10000000000&book_type="+encodeParam(book_type));
+			webView.loadUrl(ResourceUtil.getMsektinter()+"admin/stu_test?book="+encodeParam(book)+"&phone=10000000000&book_type="+encodeParam(book_type));
 		}
 
-		wbe.setWebViewClient(new WebViewClient(){
+		webView.setWebViewClient(new WebViewClient(){
 		
 			@Override 
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -89,7 +89,7 @@ public class Animate_Canvas_Activity extends Activity {
 			}
 		});
 		
-		wbe.setWebChromeClient(new WebChromeClient() {
+		webView.setWebChromeClient(new WebChromeClient() {
 			@Override
 			// 覆盖默认的window.alert展示界面
 			public boolean onJsAlert(WebView view, String url,

@@ -31,7 +31,7 @@ public class Animate_Canvas_ActivityTest {
 	}
 
 	static ShadowWebView page(Animate_Canvas_Activity activity) {
-		return shadowOf((android.webkit.WebView) activity.wbe.getView());
+		return shadowOf((android.webkit.WebView) activity.webView.getView());
 	}
 
 	@Test
@@ -40,7 +40,7 @@ public class Animate_Canvas_ActivityTest {
 		assertEquals(BASE + "admin/stu_only_video?book=%E6%95%B0%E5%AD%A6+%E4%B8%80&phone=10000000000&book_type=%E8%A7%86%E9%A2%91%E8%AE%B2%E8%A7%A3", page(activity).getLastLoadedUrl());
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		assertTrue(activity.wbe.getSettings().getJavaScriptEnabled());
+		assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
 	}
 
 	@Test
@@ -51,19 +51,19 @@ public class Animate_Canvas_ActivityTest {
 	@Test
 	public void linksUnderTheServerStayOthersGoOutOrAreDropped() {
 		Animate_Canvas_Activity activity = start(null);
-		WebViewClient client = activity.wbe.getWebViewClient();
-		assertTrue(client.shouldOverrideUrlLoading(activity.wbe, BASE + "next"));
+		WebViewClient client = activity.webView.getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(activity.webView, BASE + "next"));
 		assertEquals(BASE + "next", page(activity).getLastLoadedUrl());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		String other = "https://example.org/";
-		assertTrue(client.shouldOverrideUrlLoading(activity.wbe, other));
+		assertTrue(client.shouldOverrideUrlLoading(activity.webView, other));
 		Intent sent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, sent.getAction());
 		assertEquals(other, sent.getDataString());
 
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		assertTrue(client.shouldOverrideUrlLoading(activity.wbe, other));
+		assertTrue(client.shouldOverrideUrlLoading(activity.webView, other));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
@@ -75,7 +75,7 @@ public class Animate_Canvas_ActivityTest {
 			public void cancel() { cancelled[0] = true; }
 			public void confirm() {}
 		};
-		assertTrue(activity.wbe.getWebChromeClient().onJsAlert(activity.wbe, BASE, "hello", result));
+		assertTrue(activity.webView.getWebChromeClient().onJsAlert(activity.webView, BASE, "hello", result));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		ShadowAlertDialog shown = shadowOf(dialog);
 		assertEquals("提示：", shown.getTitle().toString());

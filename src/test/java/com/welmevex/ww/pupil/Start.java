@@ -19,7 +19,7 @@ public class Start {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.putExtra("book_type", System.getProperty("book_type")).putExtra("book", System.getProperty("book"));
 		Animate_Canvas_Activity activity = Robolectric.buildActivity(Animate_Canvas_Activity.class, intent).setup().get();
-		System.out.println(shadowOf((android.webkit.WebView) activity.wbe.getView()).getLastLoadedUrl());
+		System.out.println(shadowOf((android.webkit.WebView) activity.webView.getView()).getLastLoadedUrl());
 	}
 
 	public static void main(String[] args) {
