@@ -49,7 +49,7 @@ public class Animate_Canvas_Activity extends Activity {
         String book_type=intent.getStringExtra("book_type");
         String book=intent.getStringExtra("book");
         JavaScriptInterface myJavaScriptInterface = new JavaScriptInterface(this);
-		webView=(WebView) findViewById(R.id.forum_context);
+		webView=findViewById(R.id.forum_context);
 		// 获得webview的设置
 		WebSettings settings = webView.getSettings();
 		// 设置webview是否为执行javascript语句
