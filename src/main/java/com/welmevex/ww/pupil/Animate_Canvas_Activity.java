@@ -94,7 +94,7 @@ public class Animate_Canvas_Activity extends Activity {
 			// 覆盖默认的window.alert展示界面
 			public boolean onJsAlert(WebView view, String url,
 					String message, final JsResult result) {
-				android.app.AlertDialog.Builder b2 = new android.app.AlertDialog.Builder(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						Animate_Canvas_Activity.this)
 						.setTitle("提示：")
 						.setMessage(message)
@@ -110,9 +110,9 @@ public class Animate_Canvas_Activity extends Activity {
 								});
 
 				// 设置不能通过点击对话框外部或按返回键取消该对话框
-				b2.setCancelable(false);
-				b2.create();
-				b2.show();
+				builder.setCancelable(false);
+				builder.create();
+				builder.show();
 				// True marks the alert handled, so the default dialog is not shown.
 				return true;
 			}
