@@ -48,14 +48,13 @@ public class Animate_Canvas_Activity extends Activity {
 		Intent intent=this.getIntent();
         String book_type=intent.getStringExtra("book_type");
         String book=intent.getStringExtra("book");
-        JavaScriptInterface myJavaScriptInterface = new JavaScriptInterface(this);
 		webView=findViewById(R.id.forum_context);
 		// 获得webview的设置
 		WebSettings settings = webView.getSettings();
 		// 设置webview是否为执行javascript语句
 		settings.setJavaScriptEnabled(true);
 		// Pages reach animate_canvas_main through the JavaScript name "animate".
-		webView.addJavascriptInterface(myJavaScriptInterface, "animate");
+		webView.addJavascriptInterface(new JavaScriptInterface(this), "animate");
 		// Only the exact type 视频讲解 opens the video page; any other or null type opens the test
 		// page.
 		if("视频讲解".equals(book_type)){
